@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The three integer encodings, in declaration order.
+ */
+public enum IntEncoding
+{
+    DEFAULT,
+    SIGNED,
+    FIXED;
+}
