@@ -64,6 +64,6 @@ public abstract class ColorUtils {
         // Alphas combine as 1 − (1−a)(1−b) in integer steps: two alphas of 128 give 255 −
         // 16129/255 = 255 − 63 = 192.
         int a = 255 - (((255 - fgAlpha) * (255 - bgAlpha)) / 255);
-        return Color.argb(a, channel(Color.red(background), bgAlpha, Color.red(foreground), fgAlpha, a), channel(Color.green(background), bgAlpha, Color.green(foreground), fgAlpha, a), channel(Color.blue(background), bgAlpha, Color.blue(foreground), fgAlpha, a));
+        return Color.argb(a, channel(Color.red(foreground), fgAlpha, Color.red(background), bgAlpha, a), channel(Color.green(foreground), fgAlpha, Color.green(background), bgAlpha, a), channel(Color.blue(foreground), fgAlpha, Color.blue(background), bgAlpha, a));
     }
 }

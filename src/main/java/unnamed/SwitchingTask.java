@@ -158,7 +158,7 @@ public final class SwitchingTask implements SqlFunction, TokenHandler, TracingSt
         final String s = (String)this.target;
         switch (kind) {
             default: {
-                final String value = ((ContextValueExtractor)payload).extract((Context)serviceLocator.getService(Context.class));
+                final String value = ((VersionSource)payload).extractVersion((Context)serviceLocator.getService(Context.class));
                 return new InstallerInfo(s, value);
             }
             case 1: {

@@ -43,6 +43,10 @@ public final class ViewManagerProvider implements ObjectFilter, ComponentHook, V
         throw new ClassCastException();
     }
 
+    public static void throwIndexError() {
+        throw new IndexOutOfBoundsException();
+    }
+
     public static void throwFragmentError(Object first, Object second) {
         throw new FragmentStateException("Fragment " + first + second);
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A node of the type hierarchy ValueOps works on. */
+public interface ArgumentNode {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the pending requests; callers lock the holder around changes. */
+public class CacheHolder {
+    public final CacheMap cache = new CacheMap();
+}

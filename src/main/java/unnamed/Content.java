@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a popup shows. */
+public interface Content {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Why events were dropped. */
+public enum DropReason { INVALID_PAYLOD }

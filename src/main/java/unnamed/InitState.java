@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The states of a BridgelessAtomicRef. */
+public enum InitState {
+    Init,
+    Creating,
+    Success,
+    Failure
+}

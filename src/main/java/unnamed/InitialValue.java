@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value a BridgelessAtomicRef starts from. */
+public interface InitialValue {
+}

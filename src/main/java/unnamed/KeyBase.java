@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the key classes. */
+public abstract class KeyBase {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/** Holds entries in insertion order. */
+public class MapHolder {
+    public final LinkedHashMap map = new LinkedHashMap();
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface SqlFunction { Object apply(Object db); }

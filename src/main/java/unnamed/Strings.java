@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Null-safe string helpers used across the library.
+ */
+public final class Strings {
+    /** True when both are null or equal. */
+    public static boolean isEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /** The string forms of the parts, joined in order. */
+    public static String format(Object... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (Object part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+
+    /** Whether s starts with prefix; letter case only counts when caseSensitive is true. */
+    public static boolean startsWith(String s, String prefix, boolean caseSensitive) {
+        return s.regionMatches(!caseSensitive, 0, prefix, 0, prefix.length());
+    }
+}

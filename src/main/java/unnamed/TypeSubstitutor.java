@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Substitutes the types in a projection. */
+public interface TypeSubstitutor {
+}

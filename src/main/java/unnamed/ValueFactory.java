@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Creates the value a BridgelessAtomicRef holds. */
+public interface ValueFactory {
+    Object create();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface VersionSource { String extractVersion(Context context); }
