@@ -1,3 +1,4 @@
 package unnamed;
 
+/** A hook registered with the component container. */
 public interface ComponentHook {}

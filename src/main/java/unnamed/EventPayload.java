@@ -1,3 +1,4 @@
 package unnamed;
 
+/** The payload of an event task. */
 public interface EventPayload {}

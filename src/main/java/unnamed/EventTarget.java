@@ -1,3 +1,4 @@
 package unnamed;
 
+/** The target of an event task. */
 public interface EventTarget {}

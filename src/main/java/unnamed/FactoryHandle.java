@@ -1,3 +1,4 @@
 package unnamed;
 
+/** The handle a provider is made from. */
 public interface FactoryHandle {}

@@ -1,3 +1,4 @@
 package unnamed;
 
+/** Creates a component from the container. */
 public interface InstanceFactory { Object create(ComponentLookup container); }

@@ -1,3 +1,4 @@
 package unnamed;
 
+/** Marks the three-argument form of an event task. */
 public interface Marker {}

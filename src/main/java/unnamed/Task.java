@@ -1,3 +1,4 @@
 package unnamed;
 
+/** A task whose result comes later. */
 public interface Task {}

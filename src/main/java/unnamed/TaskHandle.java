@@ -1,3 +1,4 @@
 package unnamed;
 
+/** A task as its continuation sees it. */
 public interface TaskHandle {}

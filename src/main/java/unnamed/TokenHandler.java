@@ -1,3 +1,4 @@
 package unnamed;
 
+/** Called when a token arrives for a task. */
 public interface TokenHandler { Object onToken(Task task); }

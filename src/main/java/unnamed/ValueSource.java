@@ -1,3 +1,4 @@
 package unnamed;
 
+/** A source of values. */
 public interface ValueSource {}
