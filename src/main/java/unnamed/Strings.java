@@ -1,12 +1,14 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Null-safe string helpers used across the library.
  */
 public final class Strings {
     /** True when both are null or equal. */
     public static boolean isEqual(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
+        return Objects.equals(a, b);
     }
 
     /** The string forms of the parts, joined in order. */
