@@ -3,8 +3,9 @@ package unnamed;
 import java.lang.reflect.Member;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class IsSyntheticFunction extends ReflectedFunction implements Function1 {
+public final class IsSyntheticFunction extends FunctionReferenceImpl implements Function1 {
     /**
      * Arity 1 reference to Member.isSynthetic; "()Z" is its JVM descriptor, no arguments returning
      * boolean.

@@ -7,6 +7,8 @@ import com.facebook.react.modules.network.NetworkingModule;
 
 import java.io.IOException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Bridges HTTP callbacks to React Native request events.
  * Notifies JS when response data arrives, whether it is text, base64,
@@ -118,7 +120,7 @@ final public class NetworkCallback implements Callback {
             if ( processedByHandler ) return;
 
             boolean useIncrementalUpdates = this.incrementalUpdates;
-            boolean isText = ContentTypes.isType( this.responseType, "text" );
+            boolean isText = Intrinsics.areEqual( this.responseType, "text" );
 
             // Progressive reading applies only to text responses when incremental updates are on.
             if ( useIncrementalUpdates && isText ) {
@@ -135,11 +137,11 @@ final public class NetworkCallback implements Callback {
                 catch ( IOException e ) {
                     // A failed read of a HEAD response is not reported; empty text and completion
                     // are still sent.
-                    if ( ! Strings.isEqual( (String) request.method, "HEAD" ) )
+                    if ( ! Intrinsics.areEqual( request.method, "HEAD" ) )
                         RequestEvents.onError( this.reactContext, this.requestId, this.url, e.getMessage(), e );
                 }
             }
-            else if ( ContentTypes.isType( this.responseType, "base64" ) ) {
+            else if ( Intrinsics.areEqual( this.responseType, "base64" ) ) {
                 byte[] bytes = body.bytes();
                 responseData = Base64.encodeToString( bytes, Base64.NO_WRAP );
             }

@@ -1,16 +1,9 @@
 package unnamed;
 
-import java.util.Objects;
-
 /**
  * Null-safe string helpers used across the library.
  */
 public final class Strings {
-    /** True when both are null or equal. */
-    public static boolean isEqual(Object a, Object b) {
-        return Objects.equals(a, b);
-    }
-
     /** The string forms of the parts, joined in order. */
     public static String format(Object... parts) {
         StringBuilder sb = new StringBuilder();

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.locks.LockSupport;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ThreadUnparkingCallback extends AbstractWaiter
 {
     public final Thread waitingThread;
@@ -9,7 +11,7 @@ public final class ThreadUnparkingCallback extends AbstractWaiter
 
     @Override
     public final void complete(final Object o) {
-        if (!ContentTypes.isSameThread(Thread.currentThread(), this.waitingThread)) {
+        if (!Intrinsics.areEqual(Thread.currentThread(), this.waitingThread)) {
             LockSupport.unpark(this.waitingThread);
         }
     }
