@@ -21,7 +21,6 @@ import java.util.HashSet;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * One class serves several callback interfaces. Each method casts target and payload to the types
@@ -180,29 +179,28 @@ public final class SwitchingTask implements SqlFunction, TokenHandler, TracingSt
     public void onStateChanged(final TracingState tracingState, final boolean b) {
         final ReactHostImpl reactHostImpl = (ReactHostImpl)this.target;
         final ReactHostInspectorTarget reactHostInspectorTarget = (ReactHostInspectorTarget)this.payload;
-        final AtomicInteger x = ReactHostImpl.x;
         Window window = null;
         switch (tracingState) {
             case ENABLED_IN_BACKGROUND_MODE:
             case ENABLED_IN_CDP_MODE: {
                 if (InspectorFlags.getFrameRecordingEnabled()) {
-                    final FrameTimingsObserver u = new FrameTimingsObserver(b, new InspectorCallback(13, reactHostInspectorTarget));
-                    final Activity b2 = reactHostImpl.b();
-                    if (b2 != null) {
-                        window = b2.getWindow();
+                    final FrameTimingsObserver observer = new FrameTimingsObserver(b, new InspectorCallback(13, reactHostInspectorTarget));
+                    final Activity activity = reactHostImpl.getCurrentActivity();
+                    if (activity != null) {
+                        window = activity.getWindow();
                     }
-                    u.setCurrentWindow(window);
-                    u.start();
-                    reactHostImpl.u = u;
+                    observer.setCurrentWindow(window);
+                    observer.start();
+                    reactHostImpl.frameTimingsObserver = observer;
                 }
                 break;
             }
             case DISABLED: {
-                final FrameTimingsObserver u2 = reactHostImpl.u;
-                if (u2 != null) {
-                    u2.stop();
+                final FrameTimingsObserver observer = reactHostImpl.frameTimingsObserver;
+                if (observer != null) {
+                    observer.stop();
                 }
-                reactHostImpl.u = null;
+                reactHostImpl.frameTimingsObserver = null;
                 break;
             }
             // Any other state goes to throwIndexError.

@@ -122,7 +122,7 @@ public final class ViewManagerProvider implements ObjectFilter, ComponentHook, V
 
     @Override
     public Object create(ComponentLookup container) {
-        return FirebaseInstallationsRegistrar.a(container);
+        return FirebaseInstallationsRegistrar.createInstallations(container);
     }
 
     @Override
@@ -190,8 +190,7 @@ public final class ViewManagerProvider implements ObjectFilter, ComponentHook, V
                 Bitmap copy = original.copy(Bitmap.Config.HARDWARE, false);
                 original.recycle();
                 boolean needsWorkaround = copy == null;
-                // Level 2 is Log.VERBOSE.
-                if (Log.isLoggable("GainmapWorkaroundCalc", 2)) {
+                if (Log.isLoggable("GainmapWorkaroundCalc", Log.VERBOSE)) {
                     Log.v("GainmapWorkaroundCalc", "calculateNeedsGainmapDecodeWorkaround=" + needsWorkaround);
                 }
                 // copy is null when the hardware copy failed, so only a real copy is recycled.
@@ -205,13 +204,13 @@ public final class ViewManagerProvider implements ObjectFilter, ComponentHook, V
                 return new ReactSafeAreaViewManager();
             case 24:
                 // The scroll manager follows the feature flag at call time.
-                return FeatureFlagStore.current.useNestedScrollViewAndroid() ? new ReactNestedScrollViewManager(null, 1, null) : new ReactScrollViewManager(null, 1, null);
+                return FeatureFlagStore.current.useNestedScrollViewAndroid() ? new ReactNestedScrollViewManager() : new ReactScrollViewManager();
             case 25:
                 return new ReactSwitchManager();
             case 26:
                 return new SwipeRefreshLayoutManager();
             case 27:
-                return new ReactImageManager(null, null, null, 7, null);
+                return new ReactImageManager();
             case 28:
                 return new ReactModalHostManager();
             // Any variant without its own case, including 9, yields the drawer manager.
@@ -230,7 +229,7 @@ public final class ViewManagerProvider implements ObjectFilter, ComponentHook, V
         // Null when no installer is recorded for this package; that case returns "".
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         if (installerPackageName != null) {
-            return FirebaseCommonRegistrar.a(installerPackageName);
+            return FirebaseCommonRegistrar.safeValue(installerPackageName);
         }
         return "";
     }

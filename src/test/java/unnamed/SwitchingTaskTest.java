@@ -149,15 +149,15 @@ public class SwitchingTaskTest {
         try {
             InspectorFlags.frameRecordingEnabled = true;
             task.onStateChanged(TracingState.ENABLED_IN_CDP_MODE, true);
-            FrameTimingsObserver observer = host.u;
+            FrameTimingsObserver observer = host.frameTimingsObserver;
             assertTrue(observer.running);
             assertSame(host.activity.getWindow(), observer.window);
             InspectorFlags.frameRecordingEnabled = false;
             task.onStateChanged(TracingState.ENABLED_IN_BACKGROUND_MODE, false);
-            assertSame(observer, host.u);
+            assertSame(observer, host.frameTimingsObserver);
             task.onStateChanged(TracingState.DISABLED, false);
             assertFalse(observer.running);
-            assertNull(host.u);
+            assertNull(host.frameTimingsObserver);
         } finally {
             InspectorFlags.frameRecordingEnabled = false;
         }

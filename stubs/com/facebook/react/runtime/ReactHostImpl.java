@@ -1,18 +1,15 @@
-// Stand-in for React Native's ReactHostImpl: b() gives the current Activity, u the frame observer.
+// Stand-in for React Native's ReactHostImpl: the current Activity and the frame timings observer.
 package com.facebook.react.runtime;
 
 import android.app.Activity;
 
 import com.facebook.react.devsupport.inspector.FrameTimingsObserver;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 public class ReactHostImpl {
-    public static AtomicInteger x = new AtomicInteger();
     public Activity activity;
-    public FrameTimingsObserver u;
+    public FrameTimingsObserver frameTimingsObserver;
 
-    public Activity b() {
+    public Activity getCurrentActivity() {
         return activity;
     }
 }

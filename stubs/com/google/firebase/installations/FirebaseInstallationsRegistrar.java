@@ -1,4 +1,4 @@
-// Stand-in for Firebase's FirebaseInstallationsRegistrar: a(container) builds the installations component.
+// Stand-in for Firebase's FirebaseInstallationsRegistrar: createInstallations(container) builds the installations component.
 package com.google.firebase.installations;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.content.Context;
 import unnamed.ServiceLocator;
 
 public class FirebaseInstallationsRegistrar {
-    public static FirebaseInstallations a(ServiceLocator container) {
+    public static FirebaseInstallations createInstallations(ServiceLocator container) {
         return new FirebaseInstallations((Context) container.getService(Context.class));
     }
 }

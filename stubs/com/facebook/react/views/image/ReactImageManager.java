@@ -1,6 +1,4 @@
 // Stand-in for React Native's ReactImageManager (a view manager); only its constructor is called.
 package com.facebook.react.views.image;
 
-public class ReactImageManager {
-    public ReactImageManager(Object a, Object b, Object c, int defaults, Object marker) {}
-}
+public class ReactImageManager {}
