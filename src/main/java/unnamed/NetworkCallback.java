@@ -59,7 +59,7 @@ final public class NetworkCallback implements Callback {
         // The request is unregistered before any event reaches JS.
         module.removeRequest( requestId );
 
-        var finalUrl = ((RequestUrl) request.url).value;
+        var finalUrl = request.url.value;
         var statusCode = response.code;
         var responseHeaders = RequestEvents.extractHeaders( headers );
         // A missing body reports length 0 here; an error event follows below.
@@ -76,7 +76,6 @@ final public class NetworkCallback implements Callback {
 
             // Handle gzip decompression
             String contentEncoding = headers.get( "Content-Encoding" );
-            if (contentEncoding == null) contentEncoding = null;
 
             // Only a "gzip" encoding, in any case, is decompressed; other encodings pass through
             // unchanged.
@@ -84,7 +83,6 @@ final public class NetworkCallback implements Callback {
                 GzipSource gzipSource = new GzipSource( body.source() );
 
                 String contentType = headers.get( "Content-Type" );
-                if (contentType == null) contentType = null;
                 MediaType mediaType = null;
 
                 if ( contentType != null ) {
@@ -109,7 +107,7 @@ final public class NetworkCallback implements Callback {
                 // Registered handlers take over blob responses
                 if ( this.responseType.equals( "blob" ) ) {
                     byte[] bytes = body.bytes();
-                    RequestEvents.emitBlobData( this.reactContext, this.requestId, this.url, ((BlobResponseHandler) handler).handle( bytes ), bytes );
+                    RequestEvents.emitBlobData( this.reactContext, this.requestId, this.url, handler.handle( bytes ), bytes );
 
                     RequestEvents.emitRequestCompleted( this.reactContext, this.requestId, this.url, body.contentLength() );
                     processedByHandler = true;

@@ -67,7 +67,7 @@ public class NetworkCallbackTest {
 
     @Test public void blobGoesToARegisteredHandlerElseSendsEmptyText() {
         assertEquals("[" + RECEIVED + "didReceiveNetworkData=[1, ], " + DONE, respond("blob", false, "GET", body(new byte[3])));
-        module.responseHandlers.add((BlobResponseHandler) bytes -> "blob of " + bytes.length);
+        module.responseHandlers.add(bytes -> "blob of " + bytes.length);
         assertEquals("[" + RECEIVED + "didReceiveNetworkData=[1, blob of 3], " + DONE, respond("blob", false, "GET", body(new byte[3])));
     }
 

@@ -14,13 +14,14 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import unnamed.BlobResponseHandler;
 import unnamed.RequestEvents;
 import unnamed.ResponseBodyWrapper;
 
 public class NetworkingModule {
     public final ReactApplicationContext context;
     public boolean shuttingDown;
-    public final List<Object> responseHandlers = new ArrayList<>();
+    public final List<BlobResponseHandler> responseHandlers = new ArrayList<>();
     public final Set<Integer> requestIds = new HashSet<>();
 
     public NetworkingModule(ReactApplicationContext context) {
