@@ -24,12 +24,12 @@ public interface ValueOps {
     boolean isPrimitive(ConcreteType type);
 
     /**
-     * n indexes the type's arguments; the valid range and out-of-range behavior belong to the
+     * index picks one of the type's arguments; the valid range and out-of-range behavior belong to the
      * implementation.
      */
-    ArgumentNode getArgument(TypeNode type, int n);
+    ArgumentNode getArgument(TypeNode type, int index);
 
-    boolean isInlineClass(SimpleTypeNode typeConstructor);
+    boolean isInlineClass(SimpleTypeNode type);
 
     DerivedType asSimpleType(FlexibleTypeNode type);
 
@@ -98,9 +98,9 @@ public interface ValueOps {
 
     boolean isFlexible(RawTypeNode type);
 
-    ArgumentNode getParameterProjection(ParameterListNode columnTypes, int index);
+    ArgumentNode getParameterProjection(ParameterListNode parameters, int index);
 
-    DerivedType getBoundedType(SimpleTypeNode core);
+    DerivedType getBoundedType(SimpleTypeNode type);
 
     boolean isCompanion(ConstructorNode constructorMarker);
 
@@ -108,11 +108,11 @@ public interface ValueOps {
 
     VarianceNode getVarianceOf(ArgumentNode typeProjection);
 
-    ArgumentNode getArgumentProjection(SimpleTypeNode nullableLowerType, int index);
+    ArgumentNode getArgumentProjection(SimpleTypeNode type, int index);
 
-    int countParameters(ParameterListNode dynamicColumns);
+    int countParameters(ParameterListNode parameters);
 
-    DerivedType approximateType(TypeNode typeWithEnhancement);
+    DerivedType approximateType(TypeNode type);
 
     boolean isReified(TypeNode type);
 
@@ -120,15 +120,15 @@ public interface ValueOps {
 
     boolean isSuspendFunction(SimpleTypeNode type);
 
-    RawTypeNode toUnwrappedType(DerivedType unwrapPreEnhancement);
+    RawTypeNode toUnwrappedType(DerivedType type);
 
     void checkFrozen(SimpleTypeNode type);
 
     boolean isEnumClass(ConstructorNode constructorMarker);
 
-    boolean isAnnotated(SimpleTypeNode annotationsOwner);
+    boolean isAnnotated(SimpleTypeNode type);
 
-    void bindConstructor(TypeNode type, ConstructorNode simpleTypeMarker);
+    void bindConstructor(TypeNode type, ConstructorNode constructor);
 
     ContainedTypes getContainedTypes(RawTypeNode type);
 
@@ -145,9 +145,9 @@ public interface ValueOps {
 
     ConcreteType commonSupertype(SupertypeCandidate superType1, SupertypeCandidate superType2);
 
-    DerivedType withNullability(FlexibleTypeNode flexibleContentMarkerType);
+    DerivedType withNullability(FlexibleTypeNode type);
 
-    SimpleTypeNode replaceDefaultTypes(SimpleTypeNode fallbacks);
+    SimpleTypeNode replaceDefaultTypes(SimpleTypeNode type);
 
     VarianceNode getTypeParameterVariance(TypeParameterNode typeParameter);
 
