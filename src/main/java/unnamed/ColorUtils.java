@@ -3,19 +3,14 @@ package unnamed;
 import android.graphics.Color;
 
 public abstract class ColorUtils {
-    public static final int NONE;
+    public static final int NONE = 0;
 
-    static {
-        NONE = 0;
-        new ThreadLocal<>();
-    }
-
-    public static int channel(int channelM1, int channel1, int channelM2, int channel2, int alpha1) {
+    public static int channel(int fgChannel, int fgAlpha, int bgChannel, int bgAlpha, int alpha) {
         // Zero result alpha returns 0 instead of dividing by zero.
-        if (alpha1 == 0) {
+        if (alpha == 0) {
             return 0;
         }
-        return (((channelM1 * 255) * channel1) + ((channelM2 * channel2) * (255 - channel1))) / (alpha1 * 255);
+        return (((fgChannel * 255) * fgAlpha) + ((bgChannel * bgAlpha) * (255 - fgAlpha))) / (alpha * 255);
     }
 
     public static int xyzToColor(double x, double y, double z) {
