@@ -16,7 +16,7 @@ public final class LineIterator implements Iterator, MappedMarker {
      * Terminator length after the found line: 2 for \r\n, 1 otherwise, -1 when the line reaches
      * the end of text.
      */
-    public int nextStart;
+    public int delimiterLength;
 
     public LineIterator(String text) {
         this.text = text;
@@ -24,36 +24,34 @@ public final class LineIterator implements Iterator, MappedMarker {
 
     @Override
     public final boolean hasNext() {
-        int iType = this.state;
-        if (iType == 0) {
-            int startIndex = this.nextStart;
-            int delimIndex = 2;
+        int state = this.state;
+        if (state == 0) {
+            int delimiterLength = 2;
             // Negative means the last line was already returned. "a\n" yields "a" then "", and
             // empty text yields one "".
-            if (startIndex >= 0) {
-                int length = this.text.length();
-                String text_ = this.text;
+            if (this.delimiterLength >= 0) {
+                int lineEnd = this.text.length();
                 int position = this.position;
-                int endIndex = text_.length();
+                int endIndex = this.text.length();
                 while (true) {
                     if (position < endIndex) {
-                        char c = text_.charAt(position);
+                        char c = this.text.charAt(position);
                         if (c == '\n' || c == '\r') {
                             int index = position + 1;
-                            if (c != '\r' || index >= text_.length() || text_.charAt(index) != '\n') {
-                                delimIndex = 1;
+                            if (c != '\r' || index >= this.text.length() || this.text.charAt(index) != '\n') {
+                                delimiterLength = 1;
                             }
                         } else {
                             ++position;
                             continue;
                         }
-                        length = position;
+                        lineEnd = position;
                     } else {
-                        delimIndex = -1;
+                        delimiterLength = -1;
                     }
                     this.state = 1;
-                    this.nextStart = delimIndex;
-                    this.lineEnd = length;
+                    this.delimiterLength = delimiterLength;
+                    this.lineEnd = lineEnd;
                     return true;
                 }
             } else {
@@ -61,7 +59,7 @@ public final class LineIterator implements Iterator, MappedMarker {
                 return false;
             }
         } else {
-            if (iType == 1) {
+            if (state == 1) {
                 return true;
             }
             return false;
@@ -75,10 +73,10 @@ public final class LineIterator implements Iterator, MappedMarker {
         }
         this.state = 0;
         int lineEnd = this.lineEnd;
-        int n = this.position;
+        int start = this.position;
         // Skips the terminator to the next line's start.
-        this.position = this.nextStart + lineEnd;
-        return this.text.subSequence(n, lineEnd).toString();
+        this.position = this.delimiterLength + lineEnd;
+        return this.text.subSequence(start, lineEnd).toString();
     }
 
     @Override
