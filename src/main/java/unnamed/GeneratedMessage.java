@@ -38,8 +38,8 @@ public final class GeneratedMessage extends AbstractMessage {
      * Byte length of the packed ids payload. getSerializedSize sets it and writeTo reads it as the
      * length prefix.
      */
-    public int memoizedPackedSize = -1;
-    public int memoizedPackedSizeB = -1;
+    public int idsMemoizedSize = -1;
+    public int otherIdsMemoizedSize = -1;
 
     static {
         DEFAULT_INSTANCE.version = 1;
@@ -86,11 +86,11 @@ public final class GeneratedMessage extends AbstractMessage {
                             if (tag == 24) {
                                 // Enum numbers outside 0..2 are not dropped. Their tag and number
                                 // go to unknownFields, and kind stays unset with its default.
-                                final int tag2 = codedReader.readInt32();
+                                final int number = codedReader.readInt32();
                                 ClassIdKind kind;
-                                if (tag2 != 0) {
-                                    if (tag2 != 1) {
-                                        if (tag2 != 2) {
+                                if (number != 0) {
+                                    if (number != 1) {
+                                        if (number != 2) {
                                             kind = null;
                                         }
                                         else {
@@ -106,7 +106,7 @@ public final class GeneratedMessage extends AbstractMessage {
                                 }
                                 if (kind == null) {
                                     codedWriter.writeRawVarint32(tag);
-                                    codedWriter.writeRawVarint32(tag2);
+                                    codedWriter.writeRawVarint32(number);
                                     continue;
                                 }
                                 this.bitField0 |= 0x8;
@@ -127,7 +127,7 @@ public final class GeneratedMessage extends AbstractMessage {
                                 // pushLimit returns the previous limit, which popLimit restores
                                 // once the packed bytes are consumed. A zero-length payload leaves
                                 // the shared empty list in place.
-                                final int value = codedReader.pushLimit(codedReader.readInt32());
+                                final int oldLimit = codedReader.pushLimit(codedReader.readInt32());
                                 if ((mutableBits & 0x10) != 0x10 && codedReader.getBytesUntilLimit() > 0) {
                                     this.ids = new ArrayList<Object>();
                                     mutableBits |= 0x10;
@@ -135,7 +135,7 @@ public final class GeneratedMessage extends AbstractMessage {
                                 while (codedReader.getBytesUntilLimit() > 0) {
                                     this.ids.add(codedReader.readInt32());
                                 }
-                                codedReader.popLimit(value);
+                                codedReader.popLimit(oldLimit);
                                 continue;
                             }
                             if (tag == 40) {
@@ -147,7 +147,7 @@ public final class GeneratedMessage extends AbstractMessage {
                                 continue;
                             }
                             if (tag == 42) {
-                                final int value = codedReader.pushLimit(codedReader.readInt32());
+                                final int oldLimit = codedReader.pushLimit(codedReader.readInt32());
                                 if ((mutableBits & 0x20) != 0x20 && codedReader.getBytesUntilLimit() > 0) {
                                     this.otherIds = new ArrayList<Object>();
                                     mutableBits |= 0x20;
@@ -155,7 +155,7 @@ public final class GeneratedMessage extends AbstractMessage {
                                 while (codedReader.getBytesUntilLimit() > 0) {
                                     this.otherIds.add(codedReader.readInt32());
                                 }
-                                codedReader.popLimit(value);
+                                codedReader.popLimit(oldLimit);
                                 continue;
                             }
                             if (tag == 50) {
@@ -257,24 +257,24 @@ public final class GeneratedMessage extends AbstractMessage {
         for (int i = 0; i < this.ids.size(); ++i) {
             idsSize += CodedWriter.computeInt32SizeNoTag((Integer)this.ids.get(i));
         }
-        int n6 = size + idsSize;
+        int sizeWithIds = size + idsSize;
         if (!this.ids.isEmpty()) {
             // One byte for the packed tag (0x22 fits in a single varint byte), then the varint
             // length of the payload.
-            n6++;
-            n6 += CodedWriter.computeInt32SizeNoTag(idsSize);
+            sizeWithIds++;
+            sizeWithIds += CodedWriter.computeInt32SizeNoTag(idsSize);
         }
-        this.memoizedPackedSize = idsSize;
+        this.idsMemoizedSize = idsSize;
         int otherIdsSize = 0;
         for (int i = 0; i < this.otherIds.size(); ++i) {
             otherIdsSize += CodedWriter.computeInt32SizeNoTag((Integer)this.otherIds.get(i));
         }
-        int n5 = n6 + otherIdsSize;
+        int total = sizeWithIds + otherIdsSize;
         if (!this.otherIds.isEmpty()) {
-            n5++;
-            n5 += CodedWriter.computeInt32SizeNoTag(otherIdsSize);
+            total++;
+            total += CodedWriter.computeInt32SizeNoTag(otherIdsSize);
         }
-        this.memoizedPackedSizeB = otherIdsSize;
+        this.otherIdsMemoizedSize = otherIdsSize;
         if ((this.bitField0 & 0x4) == 0x4) {
             final Object text = this.text;
             ByteString bytes;
@@ -293,13 +293,13 @@ public final class GeneratedMessage extends AbstractMessage {
             else {
                 bytes = (ByteString)text;
             }
-            final int n1 = CodedWriter.computeTagSize(0x6);
+            final int tagSize = CodedWriter.computeTagSize(0x6);
             final int lengthSize = CodedWriter.computeLengthSize(bytes.size());
             // Tag, varint length prefix and the bytes themselves. E.g. 5 bytes of text cost 1 + 1
             // + 5 = 7.
-            n5 += bytes.size() + lengthSize + n1;
+            total += bytes.size() + lengthSize + tagSize;
         }
-        return this.memoizedSize = this.unknownFields.size() + n5;
+        return this.memoizedSize = this.unknownFields.size() + total;
     }
 
     @Override
@@ -316,7 +316,7 @@ public final class GeneratedMessage extends AbstractMessage {
 
     @Override
     public final void writeTo(CodedWriter codedWriter) {
-        // Must run first because it refreshes memoizedPackedSize and memoizedPackedSizeB, which
+        // Must run first because it refreshes idsMemoizedSize and otherIdsMemoizedSize, which
         // are written below as length prefixes.
         this.getSerializedSize();
         if ((this.bitField0 & 0x1) == 0x1) {
@@ -330,19 +330,19 @@ public final class GeneratedMessage extends AbstractMessage {
         }
         if (this.ids.size() > 0) {
             // 0x22 is field 4 with wire type 2. The varints that follow must add up to exactly
-            // memoizedPackedSize bytes.
+            // idsMemoizedSize bytes.
             codedWriter.writeRawVarint32(0x22);
-            codedWriter.writeRawVarint32(this.memoizedPackedSize);
+            codedWriter.writeRawVarint32(this.idsMemoizedSize);
         }
-        for (int var2 = 0; var2 < this.ids.size(); ++var2) {
-            codedWriter.writeInt32NoTag((Integer)this.ids.get(var2));
+        for (int i = 0; i < this.ids.size(); ++i) {
+            codedWriter.writeInt32NoTag((Integer)this.ids.get(i));
         }
         if (this.otherIds.size() > 0) {
             codedWriter.writeRawVarint32(0x2A);
-            codedWriter.writeRawVarint32(this.memoizedPackedSizeB);
+            codedWriter.writeRawVarint32(this.otherIdsMemoizedSize);
         }
-        for (int var2 = 0; var2 < this.otherIds.size(); ++var2) {
-            codedWriter.writeInt32NoTag((Integer)this.otherIds.get(var2));
+        for (int i = 0; i < this.otherIds.size(); ++i) {
+            codedWriter.writeInt32NoTag((Integer)this.otherIds.get(i));
         }
         if ((this.bitField0 & 0x4) == 0x4) {
             final Object text = this.text;
