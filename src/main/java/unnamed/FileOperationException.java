@@ -15,20 +15,20 @@ public final class FileOperationException extends CodedException
         super(message, t);
     }
 
-    public FileOperationException(final String s, final int n) {
-        super(messageFor(s, n), null);
+    public FileOperationException(final String s, final int code) {
+        super(messageFor(s, code), null);
     }
 
-    public FileOperationException(final int n) {
-        super(messageFor(n), null);
+    public FileOperationException(final int code) {
+        super(messageFor(code), null);
     }
 
     /**
      * Code 10 gives the watch-permission message. Every other code gives the upload failure
      * message ending in s.
      */
-    private static String messageFor(final String s, final int n) {
-        switch (n) {
+    private static String messageFor(final String s, final int code) {
+        switch (code) {
             case 10: {
                 return Strings.format("No permission to watch path '", s, "'");
             }
@@ -42,8 +42,8 @@ public final class FileOperationException extends CodedException
      * Codes 6, 7 and 8 have their own messages. Any other code yields the READ_WRITE content URI
      * message.
      */
-    private static String messageFor(final int n) {
-        switch (n) {
+    private static String messageFor(final int code) {
+        switch (code) {
             case 6: {
                 return "Upload was cancelled";
             }

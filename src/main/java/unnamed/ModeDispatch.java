@@ -9,12 +9,12 @@ final public class ModeDispatch extends Operation {
     /**
      * Arguments come as index, scale, mode, which differs from the field order.
      */
-    public ModeDispatch( int first, double second, int third ) {
+    public ModeDispatch( int index, double scale, int mode ) {
         super();
 
-        this.mode = third;
-        this.index = first;
-        this.scale = second;
+        this.mode = mode;
+        this.index = index;
+        this.scale = scale;
     }
 
     @Override public final void apply( Visitor visitor ) {
