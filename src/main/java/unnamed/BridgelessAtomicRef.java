@@ -57,9 +57,8 @@ public final class BridgelessAtomicRef
             if (this.state == InitState.Failure) {
                 throw new RuntimeException("BridgelessAtomicRef: Failed to create object. Reason: " + this.errorMessage);
             }
-            final InitState state = this.state;
             init = false;
-            if (state != InitState.Creating) {
+            if (this.state != InitState.Creating) {
                 this.state = InitState.Creating;
                 init = true;
             }
@@ -75,15 +74,15 @@ public final class BridgelessAtomicRef
                     return this.getValue();
                 }
             }
-            catch (final RuntimeException value) {
+            catch (final RuntimeException exception) {
                 // The creating thread gets null, while threads waiting on it get a
                 // RuntimeException.
                 synchronized (this) {
                     this.state = InitState.Failure;
-                    this.errorMessage = String.valueOf(value.getMessage());
+                    this.errorMessage = String.valueOf(exception.getMessage());
                     this.notifyAll();
                 }
-                Logger.warn("BridgelessAtomicRef: Failed to create object.", value);
+                Logger.warn("BridgelessAtomicRef: Failed to create object.", exception);
                 return null;
             }
         }

@@ -12,12 +12,7 @@ public final class NormalClass extends KeyBase
     public final boolean equals(final Object o) {
         if (this != o) {
             if (o instanceof NormalClass) {
-                final boolean areEqual = this.value.equals(((NormalClass)o).value);
-                boolean b = false;
-                if (areEqual) {
-                    b = true;
-                }
-                return b;
+                return this.value.equals(((NormalClass)o).value);
             }
             return false;
         }

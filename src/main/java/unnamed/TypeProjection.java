@@ -5,9 +5,7 @@ public abstract class TypeProjection
     @Override
     public final boolean equals(final Object o) {
         if (this != o) {
-            final boolean b = o instanceof TypeProjection;
-            boolean b2 = false;
-            if (!b) {
+            if (!(o instanceof TypeProjection)) {
                 return false;
             }
             final TypeProjection typeProjection = (TypeProjection)o;
@@ -17,10 +15,7 @@ public abstract class TypeProjection
             if (this.getVariance() != typeProjection.getVariance()) {
                 return false;
             }
-            if (this.getType().equals(typeProjection.getType())) {
-                b2 = true;
-            }
-            return b2;
+            return this.getType().equals(typeProjection.getType());
         }
         return true;
     }
