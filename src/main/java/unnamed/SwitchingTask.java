@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.ListIterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -81,12 +82,12 @@ public final class SwitchingTask implements SqlFunction, TokenHandler, TracingSt
         final Cursor query = sqLiteDatabase.query("event_metadata", new String[] { "event_id", "name", "value" }, sb.toString(), null, null, null, null);
         try {
             while (query.moveToNext()) {
-                final long long1 = query.getLong(0);
+                final long eventId = query.getLong(0);
                 Set<MetadataEntry> set;
                 // Groups metadata rows by event id. The Set drops duplicate name and value pairs.
-                if ((set = hashMap.get(long1)) == null) {
+                if ((set = hashMap.get(eventId)) == null) {
                     set = new HashSet<>();
-                    hashMap.put(long1, set);
+                    hashMap.put(eventId, set);
                 }
                 set.add(new MetadataEntry(query.getString(1), query.getString(2)));
             }
@@ -101,13 +102,11 @@ public final class SwitchingTask implements SqlFunction, TokenHandler, TracingSt
             final StoredEvent storedEvent = listIterator.next();
             final long id = storedEvent.id;
             if (hashMap.containsKey(id)) {
-                final EventMetadataBuilder c = storedEvent.metadataHolder.toBuilder();
+                final EventMetadataBuilder builder = storedEvent.metadataHolder.toBuilder();
                 for (final MetadataEntry metadataEntry : hashMap.get(id)) {
-                    c.add(metadataEntry.name, metadataEntry.value);
+                    builder.add(metadataEntry.name, metadataEntry.value);
                 }
-                final EventQuery query2 = storedEvent.query;
-                final EventMetadata build = c.build();
-                listIterator.set(new StoredEvent(id, query2, build));
+                listIterator.set(new StoredEvent(id, storedEvent.query, builder.build()));
             }
         }
         return queryEvents;
@@ -115,14 +114,12 @@ public final class SwitchingTask implements SqlFunction, TokenHandler, TracingSt
 
     @Override
     public Object execute() {
-        final int kind = this.kind;
-        final Object payload = this.payload;
         final StorageRecord storageRecord = (StorageRecord)this.target;
-        switch (kind) {
+        switch (this.kind) {
             // Any kind other than 8 lands here. The payload maps keys to Integer counts, and each
             // count is recorded as dropped with reason INVALID_PAYLOD.
             default: {
-                for (final Map.Entry entry : (Set<Map.Entry>)((HashMap)payload).entrySet()) {
+                for (final Map.Entry entry : (Set<Map.Entry>)((HashMap)this.payload).entrySet()) {
                     final EventDatabase eventStore = (EventDatabase)storageRecord.eventStore;
                     final long count = ((Integer)entry.getValue()).intValue();
                     final String key = (String)entry.getKey();
@@ -131,10 +128,9 @@ public final class SwitchingTask implements SqlFunction, TokenHandler, TracingSt
                 return null;
             }
             case 8: {
-                final Iterable iterable = (Iterable)payload;
+                final Iterable iterable = (Iterable)this.payload;
                 final EventDatabase database = (EventDatabase)storageRecord.database;
-                // Fails with NullPointerException here if database is null.
-                database.getClass();
+                Objects.requireNonNull(database);
                 // Skips the statement when there are no ids, so no empty id list is built.
                 if (iterable.iterator().hasNext()) {
                     final String s = "DELETE FROM events WHERE _id in ".concat(EventDatabase.buildIdList(iterable));
@@ -152,16 +148,14 @@ public final class SwitchingTask implements SqlFunction, TokenHandler, TracingSt
 
     @Override
     public Object compute(final ServiceLocator serviceLocator) {
-        final int kind = this.kind;
-        final Object payload = this.payload;
         final String s = (String)this.target;
-        switch (kind) {
+        switch (this.kind) {
             default: {
-                final String value = ((VersionSource)payload).extractVersion((Context)serviceLocator.getService(Context.class));
+                final String value = ((VersionSource)this.payload).extractVersion((Context)serviceLocator.getService(Context.class));
                 return new InstallerInfo(s, value);
             }
             case 1: {
-                final TraceHolder traceHolder = (TraceHolder)payload;
+                final TraceHolder traceHolder = (TraceHolder)this.payload;
                 // endSection sits in finally so trace sections stay balanced even when the
                 // delegate throws.
                 try {
