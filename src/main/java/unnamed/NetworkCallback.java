@@ -89,7 +89,7 @@ final public class NetworkCallback implements Callback {
                     try {
                         // An unparsable Content-Type leaves the media type null instead of failing
                         // the response.
-                        mediaType = MediaTypes.parse( contentType );
+                        mediaType = MediaType.parse( contentType );
                     } catch ( IllegalArgumentException ignored ) {}
                 }
 
@@ -97,7 +97,7 @@ final public class NetworkCallback implements Callback {
 
                 // The decompressed body is built with length -1, since the unpacked size is not
                 // known.
-                body = new ResponseBodyWrapper( source, mediaType, -1 );
+                body = new ResponseBody( source, mediaType, -1 );
             }
 
             boolean processedByHandler = false;

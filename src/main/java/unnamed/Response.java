@@ -5,9 +5,9 @@ public class Response {
     public final Request request;
     public final int code;
     public final Headers headers;
-    public final ResponseBodyWrapper body;
+    public final ResponseBody body;
 
-    public Response(Request request, int code, Headers headers, ResponseBodyWrapper body) {
+    public Response(Request request, int code, Headers headers, ResponseBody body) {
         this.request = request;
         this.code = code;
         this.headers = headers;

@@ -32,15 +32,15 @@ public class NetworkCallbackTest {
     }
 
     /** The events sent for a 200 response to the method; headers are name/value pairs. */
-    private String respond(String responseType, boolean incremental, String method, ResponseBodyWrapper body, String... headers) {
+    private String respond(String responseType, boolean incremental, String method, ResponseBody body, String... headers) {
         context.events.clear();
         callback(responseType, incremental).onResponse(null,
                 new Response(new Request(new RequestUrl("http://host/b"), method), 200, new Headers(headers), body));
         return context.events.toString();
     }
 
-    private static ResponseBodyWrapper body(byte[] bytes) {
-        return new ResponseBodyWrapper(new ByteArrayInputStream(bytes)::read, null, bytes.length);
+    private static ResponseBody body(byte[] bytes) {
+        return new ResponseBody(new ByteArrayInputStream(bytes)::read, null, bytes.length);
     }
 
     private static byte[] gzip(byte[] bytes) throws IOException {
@@ -78,7 +78,7 @@ public class NetworkCallbackTest {
 
     @Test public void nullBodyAndFailedReadsAreReported() {
         assertEquals("[" + RECEIVED + "didFailNetworkResponse=[1, Response body is null, false]]", respond("text", false, "GET", null));
-        var failing = new ResponseBodyWrapper((b, off, len) -> { throw new SocketTimeoutException("timed out"); }, null, 4);
+        var failing = new ResponseBody((b, off, len) -> { throw new SocketTimeoutException("timed out"); }, null, 4);
         assertEquals("[" + RECEIVED + "didFailNetworkResponse=[1, timed out, true], didReceiveNetworkData=[1, ], " + DONE,
                 respond("text", false, "GET", failing));
         assertEquals("[" + RECEIVED + "didReceiveNetworkData=[1, ], " + DONE, respond("text", false, "HEAD", failing));

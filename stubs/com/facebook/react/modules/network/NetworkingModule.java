@@ -16,7 +16,7 @@ import java.util.Set;
 
 import unnamed.BlobResponseHandler;
 import unnamed.RequestEvents;
-import unnamed.ResponseBodyWrapper;
+import unnamed.ResponseBody;
 
 public class NetworkingModule {
     public final ReactApplicationContext context;
@@ -33,7 +33,7 @@ public class NetworkingModule {
     }
 
     /** Sends the UTF-8 body in chunks, each with the bytes read so far and the total. */
-    public void readWithProgress(int requestId, String url, ResponseBodyWrapper body) throws IOException {
+    public void readWithProgress(int requestId, String url, ResponseBody body) throws IOException {
         Reader in = new InputStreamReader(body.source().stream(), StandardCharsets.UTF_8);
         char[] buffer = new char[8192];
         long read = 0;

@@ -5,12 +5,12 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 /** A response body: its source, media type (may be null) and length (-1 when unknown). */
-public class ResponseBodyWrapper {
+public class ResponseBody {
     private final Source source;
     private final MediaType mediaType;
     private final long contentLength;
 
-    public ResponseBodyWrapper(Source source, MediaType mediaType, long contentLength) {
+    public ResponseBody(Source source, MediaType mediaType, long contentLength) {
         this.source = source;
         this.mediaType = mediaType;
         this.contentLength = contentLength;
