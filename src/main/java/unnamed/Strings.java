@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Null-safe string helpers used across the library.
+ * String helpers used across the library.
  */
 public final class Strings {
     /** The string forms of the parts, joined in order. */
